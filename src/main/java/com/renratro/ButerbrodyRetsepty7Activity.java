@@ -45,7 +45,9 @@ public class ButerbrodyRetsepty7Activity extends Activity {
 	Button btnExit;
 	Button btnRate;
 	ImageButton rec;
-	private final static String PATH_TO_SERVER = "https://www.app-content.example/1and/uri.txt";
+	// The content server's address: the system property content.server, by default the real one
+	private final static String SERVER = System.getProperty("content.server", "https://www.app-content.example");
+	private final static String PATH_TO_SERVER = SERVER + "/1and/uri.txt";
 	private TextView fileContent;
 	private static final String TAG = "ButerbrodyRetsepty7Activity";
 	private static final String YANDEX_MOBILE_ADS_TAG = "YandexMobileAds";
@@ -82,7 +84,7 @@ public class ButerbrodyRetsepty7Activity extends Activity {
 		btnExit = (Button) findViewById(R.id.button1);
 		btnRate = (Button) findViewById(R.id.button2);
 		rec = (ImageButton) findViewById(R.id.imageButton1);
-		Picasso.get().load("https://www.app-content.example/1and/rec.png").resize(430, 138).into(rec);
+		Picasso.get().load(SERVER + "/1and/rec.png").resize(430, 138).into(rec);
 		OnClickListener oclRec = new View.OnClickListener() {
 			public void onClick(View v) {
 				new DownloadFilesTask().execute();

@@ -1,0 +1,18 @@
+// Stand-in for the Yandex Mobile Ads SDK.
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface InterstitialAdEventListener {
+   void onAdLoaded();
+
+   void onAdFailedToLoad(AdRequestError error);
+
+   void onAdShown();
+
+   void onAdDismissed();
+
+   void onLeftApplication();
+
+   void onReturnedToApplication();
+}

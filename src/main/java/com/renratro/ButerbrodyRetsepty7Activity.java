@@ -194,6 +194,7 @@ public class ButerbrodyRetsepty7Activity extends Activity {
 		@Override
 		protected void onDestroy() {
 			mInterstitialAd.destroy();
+			mBannerAdView.destroy();
 			super.onDestroy();
 		}
 		// Fetches a link from the server and opens it
@@ -208,7 +209,11 @@ public class ButerbrodyRetsepty7Activity extends Activity {
 			protected void onPostExecute(String result) {
 				if (!TextUtils.isEmpty(result)) {
 					Intent viewIntent = new Intent("android.intent.action.VIEW",Uri.parse(result.toString()));
-					startActivity(viewIntent);
+					try {
+						startActivity(viewIntent);
+					} catch (ActivityNotFoundException e) {
+						// no app opens this link: the tap opens nothing
+					}
 				}
         	}
 		}
@@ -222,14 +227,14 @@ public class ButerbrodyRetsepty7Activity extends Activity {
 		    }
 		    try {
 		        URLConnection connection = textFileUrl.openConnection();
-		        BufferedReader bufferedReader
+		        try (BufferedReader bufferedReader
 		                = new BufferedReader(
-		                        new InputStreamReader(connection.getInputStream()));
-		        String line;
-		        while((line = bufferedReader.readLine()) != null) {
-		            string += line;
+		                        new InputStreamReader(connection.getInputStream()))) {
+		            String line;
+		            while((line = bufferedReader.readLine()) != null) {
+		                string += line;
+		            }
 		        }
-		        bufferedReader.close();
 		    } catch (IOException e) {
 		        e.printStackTrace();
 		    }

@@ -183,6 +183,11 @@ public class ButerbrodyRetsepty7ActivityTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("https://www.app-content.example/apps/more", intent.getDataString());
+		// With no app for the link, the tap opens nothing and the app goes on
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		activity.rec.performClick();
+		idle();
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test

@@ -31,4 +31,8 @@ public final class BannerAdView extends g {
    public void loadAd(AdRequest request) {
       this.b.a(request);
    }
+
+   public void destroy() {
+      this.b.d();
+   }
 }

@@ -81,9 +81,9 @@ public class ButerbrodyRetsepty7Activity extends Activity {
 		initInterstitialAd();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
-		btnExit = (Button) findViewById(R.id.button1);
-		btnRate = (Button) findViewById(R.id.button2);
-		rec = (ImageButton) findViewById(R.id.imageButton1);
+		btnExit = findViewById(R.id.button1);
+		btnRate = findViewById(R.id.button2);
+		rec = findViewById(R.id.imageButton1);
 		Picasso.get().load(SERVER + "/1and/rec.png").resize(430, 138).into(rec);
 		OnClickListener oclRec = new View.OnClickListener() {
 			public void onClick(View v) {
@@ -123,7 +123,7 @@ public class ButerbrodyRetsepty7Activity extends Activity {
 			}
 		};
 		btnRate.setOnClickListener(oclBtnRate);
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.loadUrl("file:///android_asset/a.html");
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
@@ -201,14 +201,12 @@ public class ButerbrodyRetsepty7Activity extends Activity {
 		private class DownloadFilesTask extends AsyncTask<URL, Void, String> {
 			@Override
 			protected String doInBackground(URL... urls) {
-				String response = "";
-				response = downloadRemoteTextFileContent();
-				return response;
+				return downloadRemoteTextFileContent();
 			}
 			@Override
 			protected void onPostExecute(String result) {
 				if (!TextUtils.isEmpty(result)) {
-					Intent viewIntent = new Intent("android.intent.action.VIEW",Uri.parse(result.toString()));
+					Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(result));
 					try {
 						startActivity(viewIntent);
 					} catch (ActivityNotFoundException e) {
@@ -247,7 +245,6 @@ public class ButerbrodyRetsepty7Activity extends Activity {
 		    public boolean onTouch(View v, MotionEvent event) {
 		    if(event.getAction()==MotionEvent.ACTION_DOWN) {
 		        counttaps++;
-		        String meldung = String.valueOf(counttaps);
 		        if (!v.hasFocus()) v.requestFocus();
 		        if(counttaps>20) {
 		        mInterstitialAd.loadAd(mAdRequest);

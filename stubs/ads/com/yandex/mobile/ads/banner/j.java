@@ -15,20 +15,20 @@ import com.yandex.mobile.ads.impl.u;
 import java.util.Map;
 
 public abstract class j {
-   protected final Handler a_4 = new Handler(Looper.getMainLooper());
-   protected final Context b_3;
-   protected final ez d_2;
+   protected final Handler handler = new Handler(Looper.getMainLooper());
+   protected final Context context;
+   protected final ez config;
    private s<String> t;
    private com.yandex.mobile.ads.common.a v;
 
    j(Context context, c container, u type, ez config) {
-      this.b_3 = context;
-      this.d_2 = config;
+      this.context = context;
+      this.config = config;
    }
 
    // Answers the request itself, with no network: an HTML ad of the requested size made from the block id
    final void a(AdRequest request) {
-      s<String> response = new s<>("<html><body>" + this.d_2.a + "</body></html>", this.d_2.b());
+      s<String> response = new s<>("<html><body>" + this.config.a + "</body></html>", this.config.b());
       a(response);
       a(response.a, response, response.e());
    }
@@ -42,7 +42,7 @@ public abstract class j {
    }
 
    final ez D() {
-      return this.d_2;
+      return this.config;
    }
 
    final void E() {
@@ -58,7 +58,7 @@ public abstract class j {
    }
 
    final boolean a(ak size, ak requested) {
-      return size.b(this.b_3) <= requested.b(this.b_3) && size.a(this.b_3) <= requested.a(this.b_3);
+      return size.b(this.context) <= requested.b(this.context) && size.a(this.context) <= requested.a(this.context);
    }
 
    public void d() {

@@ -20,12 +20,12 @@ final class b$1 implements Runnable {
       g container = this.this$0.a();
       if (container != null && container.indexOfChild(this.val$a) == -1) {
          ak size = this.val$a.c();
-         RelativeLayout.LayoutParams params = acj.d.a(this.this$0.b_3, size);
+         RelativeLayout.LayoutParams params = acj.d.a(this.this$0.context, size);
          if (this.val$a.c() != null && this.val$a.c().c() != ak.a.FIXED) {
             if (this.val$a.d != null) {
                container.setBackgroundColor(this.val$a.d);
             } else {
-               this.this$0.a_4.postDelayed(new b$2(this.this$0, container, this.val$a), 200L);
+               this.this$0.handler.postDelayed(new b$2(this.this$0, container, this.val$a), 200L);
             }
          } else {
             this.val$a.setVisibility(0);

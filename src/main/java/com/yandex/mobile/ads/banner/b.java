@@ -33,7 +33,7 @@ public final class b extends j {
       @Override
       public final boolean onPreDraw() {
          b.this.E();
-         b.this.a_4.postDelayed(new Runnable() {
+         b.this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                b.this.b(false);
@@ -102,7 +102,7 @@ public final class b extends j {
          e adView = (e)webView;
          if (this.o != null && this.c(adView.c())) {
             this.o.setVisibility(0);
-            this.a_4.post(new b$1(this, adView));
+            this.handler.post(new b$1(this, adView));
             this.a(params);
          }
       }
@@ -114,7 +114,7 @@ public final class b extends j {
          return valid;
       }
       else {
-         ak requestedSize = super.d_2.b();
+         ak requestedSize = this.config.b();
          if(requestedSize != null) {
             valid = a(size, requestedSize);
          }
@@ -147,7 +147,7 @@ public final class b extends j {
 
    @Override
    protected final void a(String content, s<String> response, ak size) {
-      e adView = new e(super.b_3, response, size);
+      e adView = new e(this.context, response, size);
       new act();
       boolean htmlFlag = act.a(content);
       acw.a();
@@ -176,14 +176,14 @@ public final class b extends j {
 
    @Override
    public final void e() {
-      a(this.b_3, this.q, this.p);
+      a(this.context, this.q, this.p);
       super.e();
    }
 
    @Override
    protected final boolean a(ak size) {
-      int width = size.b(this.b_3);
-      int height = size.a(this.b_3);
+      int width = size.b(this.context);
+      int height = size.a(this.context);
       boolean valid;
       if (width >= 0 && height >= 0) {
          valid = true;
@@ -198,7 +198,7 @@ public final class b extends j {
    public final void f() {
       super.f();
       if (this.q != this.p) {
-         a(this.b_3, this.q);
+         a(this.context, this.q);
          this.q = this.p;
       }
 
@@ -217,7 +217,7 @@ public final class b extends j {
       super.a(response);
       this.n.a(response);
       this.p = aiq.a(response).a(this);
-      this.p.a(this.b_3, response);
+      this.p.a(this.context, response);
    }
 
    @Override

@@ -1,6 +1,8 @@
 // Stand-in for the Yandex Mobile Ads SDK.
 package com.yandex.mobile.ads.banner;
 
+import android.view.View;
+
 final class b$2 implements Runnable {
    private final g a;
    private final e b;
@@ -13,6 +15,6 @@ final class b$2 implements Runnable {
    @Override
    public final void run() {
       if (this.b.d != null) this.a.setBackgroundColor(this.b.d);
-      this.b.setVisibility(0);
+      this.b.setVisibility(View.VISIBLE);
    }
 }

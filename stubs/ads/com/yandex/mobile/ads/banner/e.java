@@ -15,7 +15,7 @@ final class e extends y {
       super(context);
       this.a = size;
       setId(2);
-      setVisibility(4);
+      setVisibility(INVISIBLE);
    }
 
    ak c() {

@@ -10,10 +10,6 @@ public final class acw {
       this.a = html;
    }
 
-   public static acw a() {
-      return a(true);
-   }
-
    public static acw a(boolean html) {
       return new acw(html);
    }

@@ -1,6 +1,7 @@
 package com.yandex.mobile.ads.banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.webkit.WebView;
@@ -54,8 +55,8 @@ public final class b extends j {
       this.j = eventListener;
       container.setHorizontalScrollBarEnabled(false);
       container.setVerticalScrollBarEnabled(false);
-      container.setVisibility(8);
-      container.setBackgroundColor(0);
+      container.setVisibility(View.GONE);
+      container.setBackgroundColor(Color.TRANSPARENT);
       this.o = container;
       this.l = new gq();
       this.k = new VideoController(this.l);
@@ -74,7 +75,7 @@ public final class b extends j {
       if (container != null && container.getChildCount() > 0) {
          int count = container.getChildCount() - (removeAll?0:1);
          if (count > 0) {
-            List views = new ArrayList(count);
+            List<y> views = new ArrayList<>(count);
 
             for(int i = 0; i < count; ++i) {
                View child = container.getChildAt(i);
@@ -87,7 +88,7 @@ public final class b extends j {
             int index = 0;
 
             while(index < views.size()) {
-               ((y)views.get(index)).g();
+               views.get(index).g();
                ++index;
             }
 
@@ -101,7 +102,7 @@ public final class b extends j {
       if (webView != null) {
          e adView = (e)webView;
          if (this.o != null && this.c(adView.c())) {
-            this.o.setVisibility(0);
+            this.o.setVisibility(View.VISIBLE);
             this.handler.post(new b$1(this, adView));
             this.a(params);
          }
@@ -148,9 +149,7 @@ public final class b extends j {
    @Override
    protected final void a(String content, s<String> response, ak size) {
       e adView = new e(this.context, response, size);
-      new act();
       boolean htmlFlag = act.a(content);
-      acw.a();
       this.r = acw.a(htmlFlag).a(adView, this, this.l, this.D());
       this.r.a(content);
    }
@@ -167,7 +166,7 @@ public final class b extends j {
       this.r = null;
       if (this.o != null) {
          this.b(true);
-         this.o.setVisibility(8);
+         this.o.setVisibility(View.GONE);
          gl.a(this.o);
          this.o = null;
       }

@@ -5,8 +5,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.webkit.WebView;
+import android.widget.RelativeLayout;
 
 import com.yandex.mobile.ads.common.VideoController;
+import com.yandex.mobile.ads.impl.acj;
 import com.yandex.mobile.ads.impl.acs;
 import com.yandex.mobile.ads.impl.act;
 import com.yandex.mobile.ads.impl.acw;
@@ -103,7 +105,7 @@ public final class b extends j {
          e adView = (e)webView;
          if (this.o != null && this.c(adView.c())) {
             this.o.setVisibility(View.VISIBLE);
-            this.handler.post(new b$1(this, adView));
+            this.handler.post(new AdViewAttacher(this, adView));
             this.a(params);
          }
       }
@@ -241,5 +243,38 @@ public final class b extends j {
    @Override
    public final void i() {
       this.j.a();
+   }
+
+   // Adds the loaded ad view to the container once, then watches it before each draw
+   private static final class AdViewAttacher implements Runnable {
+      private final b banner;
+      private final e adView;
+
+      AdViewAttacher(b banner, e adView) {
+         this.banner = banner;
+         this.adView = adView;
+      }
+
+      @Override
+      public final void run() {
+         g container = this.banner.a();
+         if (container != null && container.indexOfChild(this.adView) == -1) {
+            ak size = this.adView.c();
+            RelativeLayout.LayoutParams params = acj.d.a(this.banner.context, size);
+            if (this.adView.c() != null && this.adView.c().c() != ak.a.FIXED) {
+               if (this.adView.d != null) {
+                  container.setBackgroundColor(this.adView.d);
+               } else {
+                  this.banner.handler.postDelayed(new ShowAdViewTask(container, this.adView), 200L);
+               }
+            } else {
+               this.adView.setVisibility(View.VISIBLE);
+            }
+
+            container.addView(this.adView, params);
+            gl.a(this.adView, this.banner.s);
+         }
+
+      }
    }
 }
